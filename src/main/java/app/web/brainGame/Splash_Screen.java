@@ -30,7 +30,6 @@ public class Splash_Screen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash__screen);
         getSupportActionBar().hide();
-        CheckUpdate();
 
     }
 

@@ -1,0 +1,48 @@
+package app.web.brainGame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/** Sets the Robolectric host up as a phone is, and gives a run its own database file. */
+final class Host {
+    private Host() {
+    }
+
+    /** Media playback known and Wi-Fi connected. */
+    static void phone() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+    }
+
+    /** Points the app at a new database file holding this text, with "player" signed in. */
+    static Path database(String json) throws IOException {
+        Path file = Files.createTempFile("database", ".json");
+        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.database", file.toString());
+        System.setProperty("firebase.uid", "player");
+        return file;
+    }
+
+    /** Runs what waits on the main looper, as Firebase callbacks do. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
