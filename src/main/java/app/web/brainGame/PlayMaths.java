@@ -121,6 +121,7 @@ public class PlayMaths extends AppCompatActivity {
 
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             updateAdCount();
+            updatecoin();
         }
 
         slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
@@ -307,6 +308,7 @@ public class PlayMaths extends AppCompatActivity {
 
                 if (dataSnapshot.exists()) {
                     String coinDB = dataSnapshot.child("walletcoin").getValue(String.class);
+                    score_tv.setText(coinDB);
 
                 }
             }

@@ -130,6 +130,10 @@ public class WordActivity extends AppCompatActivity {
 
         //Current Score
         score = sharedPreferences.getInt("coins", 5);
+        score_Tv = findViewById(R.id.score_Tv);
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            updatecoin();
+        }
 
 
         //get animation
@@ -216,6 +220,7 @@ public class WordActivity extends AppCompatActivity {
             text.setText("");
             layoutParent.removeAllViews();
             updateScoreToDatabase(score);
+            VerifyNotRobot();
             adtime = adtime + 1;
             AdshowSystem();
             GetWord();
