@@ -74,9 +74,6 @@ public class FirebaseDatabase {
 
     /** Stores the value at the path (null removes it) and calls back each listener above or below it. */
     void write(String path, Object value) {
-        if (root == null) {
-            return;
-        }
         int cut = path.lastIndexOf('/');
         JSONObject parent = root;
         for (String key : path.substring(0, cut).split("/")) {
