@@ -38,12 +38,11 @@ final class Host {
     }
 
     /** Points the app at a new database file holding this text, with "player" signed in. */
-    static Path database(String json) throws IOException {
+    static void database(String json) throws IOException {
         Path file = Files.createTempFile("database", ".json");
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
         System.setProperty("firebase.database", file.toString());
         System.setProperty("firebase.uid", "player");
-        return file;
     }
 
     /** Runs what waits on the main looper, as Firebase callbacks do. */

@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 public class MathsTest {
     private static final String WALLET_10 = "{\"Users\": {\"player\": {\"walletcoin\": \"10\"}}}";
 
-    static PlayMaths open(String json) throws Exception {
+    private static PlayMaths open() throws Exception {
         Host.phone();
-        Host.database(json);
+        Host.database(WALLET_10);
         PlayMaths game = Robolectric.buildActivity(PlayMaths.class).setup().get();
         Host.idle();
         return game;
@@ -47,7 +47,7 @@ public class MathsTest {
 
     @Test
     public void rightAnswerPaysTheWalletAndShowsTheTotal() throws Exception {
-        PlayMaths game = open(WALLET_10);
+        PlayMaths game = open();
         assertEquals("10", text(game, R.id.score_Tv));
 
         rightAnswer(game).performClick();
@@ -58,7 +58,7 @@ public class MathsTest {
 
     @Test
     public void wrongAnswerSaysWrongAndAsksAgain() throws Exception {
-        PlayMaths game = open(WALLET_10);
+        PlayMaths game = open();
         TextView right = rightAnswer(game);
         TextView wrong = game.findViewById(right.getId() == R.id.var3 ? R.id.var4 : R.id.var3);
 
@@ -71,7 +71,7 @@ public class MathsTest {
 
     @Test
     public void backCardOpensTheMenu() throws Exception {
-        PlayMaths game = open(WALLET_10);
+        PlayMaths game = open();
         game.findViewById(R.id.back_card).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
