@@ -230,6 +230,7 @@ public class PlayMaths extends AppCompatActivity {
         }
         else
             {
+            newQuestionAnimation(1);
             checkInternet();
         }
     }
@@ -442,7 +443,6 @@ public class PlayMaths extends AppCompatActivity {
                 @Override
                 public void onModuleClosed(String s, boolean b) {
                     // Called when a module was closed
-                    CountAdV();
                 }
 
                 @Override
@@ -481,6 +481,14 @@ public class PlayMaths extends AppCompatActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        newQuestion.release();
+        correctAnswer.release();
+        wrongAnswer.release();
     }
 
     @Override

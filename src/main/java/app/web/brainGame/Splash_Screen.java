@@ -60,6 +60,13 @@ public class Splash_Screen extends AppCompatActivity {
                         else
                             {
                             builder.setCancelable(true);
+                            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    startActivity(new Intent(Splash_Screen.this, MainActivity.class));
+                                    finish();
+                                }
+                            });
                         }
                         builder.setPositiveButton("Update Now", new DialogInterface.OnClickListener() {
                             @Override

@@ -196,6 +196,7 @@ public class WordActivity extends AppCompatActivity {
                     //animation
                     textView.startAnimation(smallbigforth);
                     textView.animate().alpha(0).setDuration(300);
+                    textView.setOnClickListener(null);
                     presCounter++;
 
                     if (presCounter == maxPresCounter) {
@@ -255,7 +256,7 @@ public class WordActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(WordActivity.this, "Something went wrong .", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -439,7 +440,6 @@ public class WordActivity extends AppCompatActivity {
 
                 @Override
                 public void onModuleClosed(String type, boolean normalClose) {
-                    CountAdV();
                 }
 
 
@@ -471,6 +471,14 @@ public class WordActivity extends AppCompatActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        newQuestion.release();
+        correctAnswer.release();
+        wrongAnswer.release();
     }
 
     @Override

@@ -51,6 +51,14 @@ public class LaunchTest {
     }
 
     @Test
+    public void dismissedOptionalUpdateOpensTheMenu() throws Exception {
+        Splash_Screen splash = launch("{\"version\": \"2\", \"notes\": \"\", \"url\": \"\", \"cancel\": \"yes\"}");
+        ShadowDialog.getLatestDialog().cancel();
+        Host.idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void unreadableDatabaseSaysSomethingWentWrong() throws Exception {
         launch("not json");
         assertEquals("Something went wrong .", ShadowToast.getTextOfLatestToast());

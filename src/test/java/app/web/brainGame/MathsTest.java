@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -12,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathsTest {
@@ -67,6 +72,16 @@ public class MathsTest {
         assertEquals("Wrong", ShadowToast.getTextOfLatestToast());
         assertNotSame(right, rightAnswer(game));
         assertEquals("10", Host.read("Users/player/walletcoin"));
+    }
+
+    @Test
+    public void answerWithoutAConnectionLeavesTheChoicesShown() throws Exception {
+        PlayMaths game = open();
+        ConnectivityManager cm = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        rightAnswer(game).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1f, game.findViewById(R.id.var6).getAlpha(), 0f);
     }
 
     @Test

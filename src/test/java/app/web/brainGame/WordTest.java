@@ -79,6 +79,13 @@ public class WordTest {
     }
 
     @Test
+    public void usedTileAddsNoLetter() throws Exception {
+        WordActivity game = open();
+        spell(game, "A", "A");
+        assertEquals("A", ((EditText) game.findViewById(R.id.editText)).getText().toString());
+    }
+
+    @Test
     public void rightWordsSometimesAskToVerifyNotRobot() throws Exception {
         WordActivity game = open();
         Dialog verify = null;
