@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -77,8 +75,7 @@ public class MathsTest {
     @Test
     public void answerWithoutAConnectionLeavesTheChoicesShown() throws Exception {
         PlayMaths game = open();
-        ConnectivityManager cm = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Host.offline();
         rightAnswer(game).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1f, game.findViewById(R.id.var6).getAlpha(), 0f);
