@@ -197,7 +197,7 @@ public class PlayMaths extends AppCompatActivity {
             }
 
             choice1.setText(String.valueOf(number2));
-            choice2.setText((String.valueOf(number1)));
+            choice2.setText(String.valueOf(number1));
 
             for (int divisor = 2; divisor <= result / 2; divisor++) {
                 if (result % divisor == 0) {
@@ -541,8 +541,7 @@ public class PlayMaths extends AppCompatActivity {
 
                     if (dataSnapshot.exists()) {
                         String dl = dataSnapshot.getValue(String.class);
-                        int dll = Integer.valueOf(dl);
-                        total = dll + reward;
+                        total = Integer.valueOf(dl) + reward;
                         userwallet.setValue(String.valueOf(total));
                         score_tv.startAnimation(slideUp);
                         score_tv.setText(String.valueOf(total));
@@ -565,8 +564,7 @@ public class PlayMaths extends AppCompatActivity {
 
     public void checkInternet() {
 
-        Boolean checkConnection = isConnected(this);
-        if (checkConnection==false) {
+        if (!isConnected(this)) {
 
             Toast.makeText(this, "No internet connection, Please turn it on", Toast.LENGTH_SHORT).show();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

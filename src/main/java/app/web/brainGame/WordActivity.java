@@ -294,7 +294,7 @@ public class WordActivity extends AppCompatActivity {
 
                         //Add Text in Array
                         for (String s : keys) {
-                            addView((LinearLayout) findViewById(R.id.layoutParent), s, (EditText) findViewById(R.id.editText));
+                            addView(findViewById(R.id.layoutParent), s, findViewById(R.id.editText));
                         }
 
                     }
@@ -328,7 +328,7 @@ public class WordActivity extends AppCompatActivity {
 
           //Banner Ads
             MobileAds.initialize(this, sharedPreferences.getString("admob_banner", ""));
-            adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
