@@ -24,16 +24,16 @@ public class Contact_us extends AppCompatActivity {
         submit_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String tittle = title.getText().toString();
+                String titleText = title.getText().toString();
                 String descText = desc.getText().toString();
                 // Only an exact empty string is rejected, so whitespace-only input passes. The
                 // title is checked first, so only one error shows at a time.
-                if (tittle.equals("")) {
+                if (titleText.equals("")) {
                     title.setError("Required");
                 } else if (descText.equals("")) {
                     desc.setError("Required");
                 } else {
-                    EmailUS(tittle, descText);
+                    EmailUS(titleText, descText);
                 }
             }
         });

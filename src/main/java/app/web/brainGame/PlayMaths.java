@@ -285,8 +285,8 @@ public class PlayMaths extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                 if (dataSnapshot.exists()) {
-                    String dl = dataSnapshot.getValue(String.class);
-                    adcount = Integer.parseInt(dl);
+                    String previousCount = dataSnapshot.getValue(String.class);
+                    adcount = Integer.parseInt(previousCount);
                 }
 
             }
@@ -322,16 +322,16 @@ public class PlayMaths extends AppCompatActivity {
 
     }
 
-    public void newQuestionAnimation(float type) {
+    public void newQuestionAnimation(float alpha) {
         smallbigforth = AnimationUtils.loadAnimation(this, R.anim.smallbigforth);
         choice3.startAnimation(smallbigforth);
-        choice3.animate().alpha(type).setDuration(500);
+        choice3.animate().alpha(alpha).setDuration(500);
         choice4.startAnimation(smallbigforth);
-        choice4.animate().alpha(type).setDuration(1000);
+        choice4.animate().alpha(alpha).setDuration(1000);
         choice5.startAnimation(smallbigforth);
-        choice5.animate().alpha(type).setDuration(1500);
+        choice5.animate().alpha(alpha).setDuration(1500);
         choice6.startAnimation(smallbigforth);
-        choice6.animate().alpha(type).setDuration(2000);
+        choice6.animate().alpha(alpha).setDuration(2000);
     }
 
     public void readAdsettings() {
@@ -466,8 +466,8 @@ public class PlayMaths extends AppCompatActivity {
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                     if (dataSnapshot.exists()) {
-                        String dl = dataSnapshot.getValue(String.class);
-                        adcount = Integer.parseInt(dl);
+                        String previousCount = dataSnapshot.getValue(String.class);
+                        adcount = Integer.parseInt(previousCount);
                         adcountDb.setValue(String.valueOf(adcount + 1));
                     } else {
                         adcountDb.setValue(String.valueOf(adcount + 1));
@@ -540,8 +540,8 @@ public class PlayMaths extends AppCompatActivity {
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                     if (dataSnapshot.exists()) {
-                        String dl = dataSnapshot.getValue(String.class);
-                        total = Integer.valueOf(dl) + reward;
+                        String previous = dataSnapshot.getValue(String.class);
+                        total = Integer.valueOf(previous) + reward;
                         userwallet.setValue(String.valueOf(total));
                         score_tv.startAnimation(slideUp);
                         score_tv.setText(String.valueOf(total));

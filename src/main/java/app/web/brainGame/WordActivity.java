@@ -60,7 +60,7 @@ public class WordActivity extends AppCompatActivity {
 
     //Answers
     private String textAnswer = "hdhdhdhdhh";
-    private String textAnswer2;
+    private String textKeys;
     TextView textQuestion;
     TextView textTitle;
 
@@ -283,8 +283,8 @@ public class WordActivity extends AppCompatActivity {
                     if (snapshot.exists()) {
                         newQuestion.start();
                         textAnswer = snapshot.child("answer").getValue(String.class).trim();
-                        textAnswer2 = snapshot.child("key").getValue(String.class);
-                        keys = textAnswer2.split("-");
+                        textKeys = snapshot.child("key").getValue(String.class);
+                        keys = textKeys.split("-");
                         maxPresCounter = textAnswer.length();
 
                         //Animation load here
@@ -456,8 +456,8 @@ public class WordActivity extends AppCompatActivity {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot.exists()) {
-                        String previousScore = dataSnapshot.getValue(String.class);
-                        adcount = Integer.parseInt(previousScore);
+                        String previousCount = dataSnapshot.getValue(String.class);
+                        adcount = Integer.parseInt(previousCount);
 
                         adcountDb.setValue(String.valueOf(adcount + 1));
                     }else {
@@ -517,8 +517,8 @@ public class WordActivity extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
-                    String previousScore = dataSnapshot.getValue(String.class);
-                    adcount = Integer.parseInt(previousScore);
+                    String previousCount = dataSnapshot.getValue(String.class);
+                    adcount = Integer.parseInt(previousCount);
                 }else {
                     adcountDb.setValue(String.valueOf(adcount + 1));
                 }
